@@ -51,14 +51,14 @@ public class BlockCreator implements CommandExecutor {
 									lb.setBlock(b.getLocation(),Material.getMaterial(Integer.parseInt(args[0])), data, small);
 									if(lb.hasLastBlock()) { ArmorStand lastBlock = lb.getLastBlock();
 										if(plugin.getConfig().getBoolean("messages.set.enabled")) {
-											// The int casts truncate toward zero and y is shown
+											// x and z are the block coordinates and y is shown
 											// one higher, so a stand at -3.7, 63.4, 10.9 reports
-											// -3 64 10.
+											// -4 64 10.
 											sender.sendMessage(plugin.conf("set")
 													.replaceAll("%block%", lastBlock.getHelmet().getType().name().toLowerCase().replaceAll("_", " "))
-													.replaceAll("%x%", (int)lastBlock.getLocation().getX()+"")
+													.replaceAll("%x%", lastBlock.getLocation().getBlockX()+"")
 													.replaceAll("%y%", (int)lastBlock.getLocation().getY()+1+"")
-													.replaceAll("%z%", (int)lastBlock.getLocation().getZ()+""));
+													.replaceAll("%z%", lastBlock.getLocation().getBlockZ()+""));
 										} 
 									}
 								} else {

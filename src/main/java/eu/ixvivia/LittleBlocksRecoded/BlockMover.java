@@ -32,13 +32,13 @@ public class BlockMover implements CommandExecutor {
 						} else if(NumberUtils.isNumber(args[1])) {
 							lb.teleport(args);
 							if(plugin.getConfig().getBoolean("messages.move.enabled")) {
-								// The position is read after teleport runs; x and z are truncated
-								// and y is shown one higher, as in the set message.
+								// The position is read after teleport runs; x and z are the block
+								// coordinates and y is shown one higher, as in the set message.
 								sender.sendMessage(plugin.conf("move")
 										.replaceAll("%block%", as.getHelmet().getType().name().toLowerCase().replaceAll("_", " "))
-										.replaceAll("%x%", (int)as.getLocation().getX()+"")
+										.replaceAll("%x%", as.getLocation().getBlockX()+"")
 										.replaceAll("%y%", (int)as.getLocation().getY()+1+"")
-										.replaceAll("%z%", (int)as.getLocation().getZ()+""));
+										.replaceAll("%z%", as.getLocation().getBlockZ()+""));
 							}
 						} else {
 							sender.sendMessage("§cPlease use a number");
@@ -52,9 +52,8 @@ public class BlockMover implements CommandExecutor {
 			} else {
 				sender.sendMessage("§cInsufficient permissions!");
 			}
+			return true;
 		}
-		// Always false, so Bukkit also sends the command's usage text after every call, including
-		// successful moves.
 		return false;
 	}
 }

@@ -51,9 +51,9 @@ public class BlockRemover implements CommandExecutor {
 										.replaceAll("%block%",
 												as.getHelmet().getType().name().toLowerCase()
 														.replaceAll("_", " "))
-										.replaceAll("%x%", (int) as.getLocation().getX() + "")
+										.replaceAll("%x%", as.getLocation().getBlockX() + "")
 										.replaceAll("%y%", (int) as.getLocation().getY() + 1 + "")
-										.replaceAll("%z%", (int) as.getLocation().getZ() + ""));
+										.replaceAll("%z%", as.getLocation().getBlockZ() + ""));
 							}
 							// Removal comes after the message, which still reads the stand's
 							// helmet and location.
