@@ -125,9 +125,9 @@ public class LittleBlock {
 
     public void remove(ArmorStand as) {
         as.remove();
-        if (plugin.lastBlock.containsKey(p) && plugin.lastBlock.get(p) != null
-                && plugin.lastBlock.get(p).contains(as)) {
-            plugin.lastBlock.get(p).remove(as);
+        // The stand leaves every player's list, since a radius also takes other players' stands.
+        for (ArrayList<ArmorStand> asList : plugin.lastBlock.values()) {
+            if (asList != null) asList.remove(as);
         }
         plugin.lastBlock.put(p, plugin.lastBlock.get(p));
     }

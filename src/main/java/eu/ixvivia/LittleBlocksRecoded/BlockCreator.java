@@ -3,6 +3,7 @@ package eu.ixvivia.LittleBlocksRecoded;
 import objects.LittleBlock;
 
 import org.apache.commons.lang3.StringUtils;
+import org.apache.commons.lang3.math.NumberUtils;
 import org.bukkit.Material;
 import org.bukkit.block.Block;
 import org.bukkit.command.Command;
@@ -33,12 +34,12 @@ public class BlockCreator implements CommandExecutor {
 							// Only plain digits pass, so signs or decimals such as -1 or 1.5 end
 							// in "Please use a number."
 							if(StringUtils.isNumeric(args[0])) {
-								// unknown ids have no material
-								Material material = Material.getMaterial(Integer.parseInt(args[0]));
+								// unknown ids, and ids beyond the int range, have no material
+								Material material = Material.getMaterial(NumberUtils.toInt(args[0], -1));
 								if(material != null && material.isBlock()) {
 									int data = 0;
 									if (args.length == 2 || args.length == 3) {
-										if(!StringUtils.isNumeric(args[1])) {
+										if(!StringUtils.isNumeric(args[1]) || NumberUtils.toShort(args[1], (short) -1) < 0) {
 											sender.sendMessage("§c" + args[1] + " is an invalid data number");
 											return false;
 										}

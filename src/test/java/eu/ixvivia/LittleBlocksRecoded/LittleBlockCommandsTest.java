@@ -2,6 +2,9 @@ package eu.ixvivia.LittleBlocksRecoded;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
+import objects.LittleBlock;
+
+import org.bukkit.entity.Player;
 import org.junit.jupiter.api.Test;
 
 class LittleBlockCommandsTest extends ServerTest {
@@ -33,6 +36,15 @@ class LittleBlockCommandsTest extends ServerTest {
 	}
 
 	@Test
+	void removeWithRadiusForgetsOtherPlayersStands() throws Exception {
+		lookDown(0.5, 0.5);
+		run("/slb 1");
+		Player steve = LittleBlocks.getInstance().lastBlock.keySet().iterator().next();
+		new LittleBlock(new Player("Alex", steve.getLocation(), System.out)).removeBlocksWithRadius(5);
+		assertEquals("§cNo blocks saved.\n", run("/rlb"));
+	}
+
+	@Test
 	void moveShiftsAndTurnsNewestStand() throws Exception {
 		lookDown(0.5, 0.5);
 		run("/slb 4", "/slb 1");
@@ -51,9 +63,9 @@ class LittleBlockCommandsTest extends ServerTest {
 	void setErrors() throws Exception {
 		lookDown(0.5, 0.5);
 		assertEquals("§cUsage: /slb <id> [data] [+]\n"
-				+ "§cPlease use a number.\n§cPlease use blocks.\n§cPlease use blocks.\n"
-				+ "§cx is an invalid data number\n/slb <id> [data] [+]\n"
-				+ "§cYou must be a player!\n", run("/slb", "/slb -1", "/slb 999", "/slb 264", "/slb 1 x", "slb 1"));
+				+ "§cPlease use a number.\n§cPlease use blocks.\n§cPlease use blocks.\n§cPlease use blocks.\n"
+				+ "§cx is an invalid data number\n/slb <id> [data] [+]\n§c99999 is an invalid data number\n/slb <id> [data] [+]\n"
+				+ "§cYou must be a player!\n", run("/slb", "/slb -1", "/slb 999", "/slb 264", "/slb 99999999999", "/slb 1 x", "/slb 1 99999", "slb 1"));
 		assertEquals("§cPlease target a block\n", run("tp 0.5 64 0.5 0 -90", "/slb 1"));
 		assertEquals("§cInsufficient permissions!\n", run("deop", "/slb 1").replaceFirst(".*\n", ""));
 		assertEquals("", run("stands"));
