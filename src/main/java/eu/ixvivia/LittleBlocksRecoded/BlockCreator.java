@@ -49,7 +49,7 @@ public class BlockCreator implements CommandExecutor {
 									// Any third argument other than exactly "+" leaves small
 									// false.
 									if (args.length == 3 ) { if(args[2].equals("+")) { small = true; }}
-									lb.setBlock(b.getLocation(),Material.getMaterial(Integer.parseInt(args[0])), data, small);
+									lb.setBlock(b.getLocation(),material, data, small);
 									if(lb.hasLastBlock()) { ArmorStand lastBlock = lb.getLastBlock();
 										if(plugin.getConfig().getBoolean("messages.set.enabled")) {
 											// x and z are the block coordinates and y is shown
