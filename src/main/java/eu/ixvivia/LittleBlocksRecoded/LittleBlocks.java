@@ -38,11 +38,10 @@ public class LittleBlocks extends JavaPlugin {
 		saveConfig();
 		reloadConfig();
 	}	
-	public String conf(String config) {
+	public String conf(String key) {
 		// The key is wrapped as messages.<key>.message, e.g. conf("remove.with-radius") reads
 		// messages.remove.with-radius.message; every & becomes §.
-		config = getConfig().getString("messages."+config+".message").replaceAll("&", "§");
-		return config;
+		return getConfig().getString("messages."+key+".message").replaceAll("&", "§");
 	}
 	
 	private static LittleBlocks instance;
