@@ -73,20 +73,20 @@ public class LittleBlock {
     }
 
     /**
-     * Counts only stands actually removed; asN minus errors already equals that count.
+     * Counts only stands actually removed: all stands seen less those skipped.
      */
     public int removeBlocksWithRadius(double radius) {
-        int asN = 0;
-        int errors = 0;
+        int stands = 0;
+        int skipped = 0;
         for(Entity ent : p.getWorld().getEntities()) {
             if(ent instanceof ArmorStand) {
                 if(((ArmorStand)ent).getHelmet().getType().isBlock() && ((ArmorStand)ent).getHelmet().getType() != Material.AIR && ent.getLocation().distance(p.getLocation()) <= radius) {
-                    remove(((ArmorStand)ent));
-                } else errors++;
-                asN++;
+                    remove((ArmorStand)ent);
+                } else skipped++;
+                stands++;
             }
         }
-        return asN != errors ? asN - errors : 0;
+        return stands - skipped;
     }
 
     public boolean hasLastBlock() {
